@@ -62,7 +62,7 @@ public class BottomSheetFilterService extends BottomSheetDialogFragment implemen
         // together.
         for(int i = 0;i<4;i++)
         {
-            placeholder_filterservice.addView(new FilterServiceItemPlaceHolder(getLifecycleActivity(),this));
+            placeholder_filterservice.addView(new FilterServiceItemPlaceHolder(getActivity(),this));
         }
 
         return v;

@@ -57,7 +57,7 @@ public class BottomSheetSortProviders extends BottomSheetDialogFragment implemen
         // The host activity must implement OnRadioClickListner, otherwise this cast throws
         // ClassCastException when the sheet is created. It runs in onCreate, so the listener is
         // set before any click handler below can use it.
-        onRadioClickListner = (OnRadioClickListner) getLifecycleActivity();
+        onRadioClickListner = (OnRadioClickListner) getActivity();
     }
 
     @Nullable
@@ -66,10 +66,10 @@ public class BottomSheetSortProviders extends BottomSheetDialogFragment implemen
         View v =   inflater.inflate(R.layout.fragment_bottomsheet_sortproviders, container, false);
         ButterKnife.bind(this,v);
         // Rows are added in this order, so this is the order the user sees.
-        placeholder_sorting.addView(new SortListItemPlaceHolder(getLifecycleActivity(),"Nearby",this));
-        placeholder_sorting.addView(new SortListItemPlaceHolder(getLifecycleActivity(),"Popularity",this));
-        placeholder_sorting.addView(new SortListItemPlaceHolder(getLifecycleActivity(),"Prices : high to low",this));
-        placeholder_sorting.addView(new SortListItemPlaceHolder(getLifecycleActivity(),"Prices : low to high",this));
+        placeholder_sorting.addView(new SortListItemPlaceHolder(getActivity(),"Nearby",this));
+        placeholder_sorting.addView(new SortListItemPlaceHolder(getActivity(),"Popularity",this));
+        placeholder_sorting.addView(new SortListItemPlaceHolder(getActivity(),"Prices : high to low",this));
+        placeholder_sorting.addView(new SortListItemPlaceHolder(getActivity(),"Prices : low to high",this));
 
 
         cross_sheet.setOnClickListener((view)->{

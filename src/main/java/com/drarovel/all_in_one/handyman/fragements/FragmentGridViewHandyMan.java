@@ -70,7 +70,7 @@ public class FragmentGridViewHandyMan extends Fragment implements Serializable {
         {
             no_photos_text.setVisibility(View.GONE);
             gridview_gallery.setVisibility(View.VISIBLE);
-            GridViewGalleryAdapter gridViewGalleryAdapter = new GridViewGalleryAdapter(getLifecycleActivity(),dataBean);
+            GridViewGalleryAdapter gridViewGalleryAdapter = new GridViewGalleryAdapter(getActivity(),dataBean);
             gridview_gallery.setAdapter(gridViewGalleryAdapter);
         }
         return  view;

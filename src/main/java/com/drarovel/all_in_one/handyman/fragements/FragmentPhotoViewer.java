@@ -45,7 +45,7 @@ public class FragmentPhotoViewer extends Fragment {
 
                     // The load is tied to the host activity's lifecycle and shows the photo in the
                     // photoview image.
-                    Glide.with(getLifecycleActivity())
+                    Glide.with(getActivity())
                             .load(photo_url).into(imageView);
 
 

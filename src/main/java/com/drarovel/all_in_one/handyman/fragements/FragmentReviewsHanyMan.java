@@ -63,7 +63,7 @@ public class FragmentReviewsHanyMan extends Fragment implements Serializable {
         {
             for(int i = 0 ; i < dataBean.getDriver_reviews().size() ; i++)
             {
-                review_placeholder.addView(new ReviewPlaceHolder(getLifecycleActivity(),dataBean.getDriver_reviews().get(i)));
+                review_placeholder.addView(new ReviewPlaceHolder(getActivity(),dataBean.getDriver_reviews().get(i)));
             }
         }
         else

@@ -71,10 +71,10 @@ public class FragmentServicesHandyman extends Fragment implements Serializable {
                 slug = getArguments().getString("slug");
                 // The store is opened with the slug read just above, so rows read and write counts
                 // for that slug.
-                dataBaseStore = new DataBaseStore(getLifecycleActivity(), slug);
+                dataBaseStore = new DataBaseStore(getActivity(), slug);
                 // The host activity must implement OnCountChangeListner, or this cast throws
                 // ClassCastException. The catch below rethrows it unchanged.
-                onCountChangeListner = (ServicelistItemPlaceHolder.OnCountChangeListner) getLifecycleActivity();
+                onCountChangeListner = (ServicelistItemPlaceHolder.OnCountChangeListner) getActivity();
                 dataBean = (ModelProviderProfile.DataBean) getArguments().getSerializable("data");
                 pricing_tag = getArguments().getString("pricing_tag");
             }
@@ -113,7 +113,7 @@ public class FragmentServicesHandyman extends Fragment implements Serializable {
           arrServicesBean.setProvider_id(dataBean.getId());
 
           // The host activity's class name is passed to each row as a string.
-          placeholder_itemheadings.addView(new ServicelistItemPlaceHolder(getLifecycleActivity(),onCountChangeListner,pricing_tag,arrServicesBean,count,dataBaseStore, "" + getLifecycleActivity().getClass().getName(),false));
+          placeholder_itemheadings.addView(new ServicelistItemPlaceHolder(getActivity(),onCountChangeListner,pricing_tag,arrServicesBean,count,dataBaseStore, "" + getActivity().getClass().getName(),false));
       }
 
         return v;

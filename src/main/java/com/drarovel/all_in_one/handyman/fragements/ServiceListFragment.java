@@ -102,7 +102,7 @@ public class ServiceListFragment extends Fragment implements ServicelistItemPlac
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sessionManager = new SessionManager(getLifecycleActivity());
+        sessionManager = new SessionManager(getActivity());
         initAnimation();
         // The arguments bundle and KEY_PRICING_TAG must be present. A null pricing_key would throw
         // on the later equals calls.
@@ -115,7 +115,7 @@ public class ServiceListFragment extends Fragment implements ServicelistItemPlac
         // A missing service_name yields the text "null" followed by the suffix.
         service_name = getArguments().getString("service_name")+" "+getResources().getString(R.string.tab_services);
         service_agent = getArguments().getString("service_agent");
-        dataBaseStore = new DataBaseStore(getLifecycleActivity(), slug);
+        dataBaseStore = new DataBaseStore(getActivity(), slug);
     }
 
     @Nullable
@@ -131,7 +131,7 @@ public class ServiceListFragment extends Fragment implements ServicelistItemPlac
             back_arrow.setRotation(180);
         }
         back_arrow.setOnClickListener(v -> {
-            getLifecycleActivity().getSupportFragmentManager().popBackStack();
+            getActivity().getSupportFragmentManager().popBackStack();
         });
         btn_proceed.setOnClickListener(v -> {
             // In admin pricing the list is rebuilt from the stored counts on every tap, and each
@@ -157,7 +157,7 @@ public class ServiceListFragment extends Fragment implements ServicelistItemPlac
                 }
                 // This relies on modelServiceListData having been set by a successful load. Both
                 // targets use request code 110.
-                startActivityForResult(new Intent(getLifecycleActivity(), ProfileListAdminPricingActivity.class)
+                startActivityForResult(new Intent(getActivity(), ProfileListAdminPricingActivity.class)
                         .putExtra("lat", lat)
                         .putExtra("lng", lng)
                         .putExtra("segment_id", segment_id)
@@ -170,7 +170,7 @@ public class ServiceListFragment extends Fragment implements ServicelistItemPlac
                         .putExtra("KEY_PRICING_TAG", pricing_key)
                         .putExtra("service_agent", service_agent), 110);
             } else {
-                       startActivityForResult(new Intent(getLifecycleActivity(), ProfileListProviderPricingActivity.class)
+                       startActivityForResult(new Intent(getActivity(), ProfileListProviderPricingActivity.class)
                         .putExtra("lat", lat)
                         .putExtra("lng", lng)
                         .putExtra("segment_id", segment_id)
@@ -190,8 +190,8 @@ public class ServiceListFragment extends Fragment implements ServicelistItemPlac
     }
 
     private void initAnimation() {
-        animationshow = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.show_btn_animation);
-        animationhide = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.hide_btn_animation);
+        animationshow = AnimationUtils.loadAnimation(getActivity(), R.anim.show_btn_animation);
+        animationhide = AnimationUtils.loadAnimation(getActivity(), R.anim.hide_btn_animation);
     }
 
     /**
@@ -263,7 +263,7 @@ public class ServiceListFragment extends Fragment implements ServicelistItemPlac
                                 for (int i = 0; i < modelServiceList.getData().getArr_services().size(); i++) {
                                     // Each row starts from the count stored for its service id.
                                     int countValue = dataBaseStore.getServiceTableCountById(modelServiceList.getData().getArr_services().get(i).getId());
-                                    placeholder_Servicelist.addView(new ServicelistItemPlaceHolder(getLifecycleActivity(), ServiceListFragment.this, pricing_key,
+                                    placeholder_Servicelist.addView(new ServicelistItemPlaceHolder(getActivity(), ServiceListFragment.this, pricing_key,
                                             modelServiceList.getData(), i, countValue, dataBaseStore,""+ServiceListActivity.class.getName()));
                                 }
                                 placeholder_Servicelist.getViewAdapter().notifyDataSetChanged();
@@ -282,7 +282,7 @@ public class ServiceListFragment extends Fragment implements ServicelistItemPlac
                             // Only an exact UnknownHostException opens the retry dialog.
                             // Subclasses and all other errors are only logged.
                             if (e.getClass().equals(UnknownHostException.class)) {
-                                Toast.makeText(getLifecycleActivity(), "" + getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "" + getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                                 showInternetDialog("callApiAndSetData");
                             }
                             Log.d("ApiError", "" + e.getMessage());
@@ -319,7 +319,7 @@ public class ServiceListFragment extends Fragment implements ServicelistItemPlac
      * The dialog cannot be cancelled, so the user must either retry or close the host activity.
      */
     private void showInternetDialog(String source) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(R.string.it_seems_you_are_out_of_internet_connection)
                 .setPositiveButton(R.string.retry, new DialogInterface.OnClickListener() {
                     @Override
@@ -332,7 +332,7 @@ public class ServiceListFragment extends Fragment implements ServicelistItemPlac
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        getLifecycleActivity().finish();
+                        getActivity().finish();
                     }
                 }).setCancelable(false);
 

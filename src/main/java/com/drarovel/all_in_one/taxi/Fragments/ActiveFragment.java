@@ -66,8 +66,8 @@ public class ActiveFragment extends BaseFragment  implements ApiManagerNew.APIFE
         super.onCreate(savedInstanceState);
         // Both helpers are created before any view exists, so the first callActiveAPI from
         // onResume already has them.
-        apiManagerNew= new ApiManagerNew(this, getLifecycleActivity());
-        sessionManager=new SessionManager(getLifecycleActivity());
+        apiManagerNew= new ApiManagerNew(this, getActivity());
+        sessionManager=new SessionManager(getActivity());
 
     }
     @Nullable
@@ -204,7 +204,7 @@ public class ActiveFragment extends BaseFragment  implements ApiManagerNew.APIFE
                     ModelFragmentActiveRideds modelActiveOrders = SingletonGson.getInstance().fromJson("" + result, ModelFragmentActiveRideds.class);
                     for (int i = 0; i < modelActiveOrders.getData().getBooking_data().size(); i++) {
 
-                        placeHolder.addView(new HolderActiveRide(getLifecycleActivity(), modelActiveOrders.getData().getBooking_data().get(i), SEGMENT_ID));
+                        placeHolder.addView(new HolderActiveRide(getActivity(), modelActiveOrders.getData().getBooking_data().get(i), SEGMENT_ID));
 
 
                     }

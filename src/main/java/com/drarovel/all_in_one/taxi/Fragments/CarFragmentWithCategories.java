@@ -65,7 +65,7 @@ public class CarFragmentWithCategories extends BaseFragment  {
         try
         {
             if (categoryBean != null) {
-                placeholder.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+                placeholder.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
                 int serviceTypeCount = 0, vehicleCount = 0;
 
                 serviceTypeCount = categoryBean.getService().size();
@@ -91,7 +91,7 @@ public class CarFragmentWithCategories extends BaseFragment  {
 
         catch (Exception e)
         {
-            Toast.makeText(getLifecycleActivity(), ""+e.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), ""+e.getMessage(), Toast.LENGTH_SHORT).show();
 
 
             DrarovelLog.logE(""+TAG, "Exception caught while calling API "+e.getMessage());
@@ -207,7 +207,7 @@ public class CarFragmentWithCategories extends BaseFragment  {
 
                 Log.e("*****kPosition", "" + vehicleIndex);
 
-                Glide.with(getLifecycleActivity()).load(categoryBean.getVehicle().
+                Glide.with(getActivity()).load(categoryBean.getVehicle().
                         get(index - serviceCount).getVehicleTypeImage())
                         .into(carImage);
                 carName.setText("" + categoryBean.getVehicle().get(index - serviceCount).getVehicleTypeName());

@@ -74,7 +74,7 @@ public class CarsFragment extends BaseFragment  {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.car_type_fragment, container, false);
         ButterKnife.bind(this, view);
-        sessionManager=new SessionManager(getLifecycleActivity());
+        sessionManager=new SessionManager(getActivity());
 
 
         try
@@ -86,7 +86,7 @@ public class CarsFragment extends BaseFragment  {
                 placeholder.removeAllViews();
                 placeholder.refresh();
                 placeholder.getAdapter().notifyDataSetChanged();
-                placeholder.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+                placeholder.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
                 setDataInsidePlaceHolderForCar(data);
 
 
@@ -103,8 +103,8 @@ public class CarsFragment extends BaseFragment  {
 
             // Any exception while building the list restarts the app at the splash screen and
             // finishes the current activity.
-            startActivity( new Intent(getLifecycleActivity()  , MultiServiceSplashScreen.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
-            getLifecycleActivity().finish();
+            startActivity( new Intent(getActivity()  , MultiServiceSplashScreen.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            getActivity().finish();
         }
 
 
@@ -177,7 +177,7 @@ public class CarsFragment extends BaseFragment  {
             this.vehiclesBean = vehiclesBean;
             this.mPlaceHolderView = mPlaceHolderView;
             // Each holder creates its own SessionManager from the activity at construction time.
-            sessionManager=new SessionManager(getLifecycleActivity());
+            sessionManager=new SessionManager(getActivity());
         }
 
         @Resolve
@@ -191,7 +191,7 @@ public class CarsFragment extends BaseFragment  {
                 selectedBox.setVisibility(android.view.View.GONE);
             }
 
-            Glide.with(getLifecycleActivity()).load(vehiclesBean.getVehicleTypeImage())
+            Glide.with(getActivity()).load(vehiclesBean.getVehicleTypeImage())
                     .into(carImage);
             carName.setText("" + vehiclesBean.getVehicleTypeName());
 

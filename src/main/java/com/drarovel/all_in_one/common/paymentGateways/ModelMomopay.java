@@ -1,0 +1,6 @@
+package com.drarovel.all_in_one.common.paymentGateways;
+
+import com.drarovel.all_in_one.multiService.model.ModelMessage;
+
+public class ModelMomopay extends ModelMessage {
+}

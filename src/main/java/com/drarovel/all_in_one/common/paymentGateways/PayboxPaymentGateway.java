@@ -1,0 +1,9 @@
+package com.drarovel.all_in_one.common.paymentGateways;
+
+import com.drarovel.all_in_one.common.PaymentStandIn;
+
+/**
+ * Billing stand-in for the Paybox payment page: answers at once, unpaid unless a test set PaymentStandIn to paid.
+ */
+public class PayboxPaymentGateway extends PaymentStandIn {
+}

@@ -1,0 +1,15 @@
+package com.drarovel.all_in_one.multiService.customization;
+
+import android.content.Intent;
+
+import com.drarovel.all_in_one.common.PaymentStandIn;
+
+/**
+ * Billing stand-in for the Flutterwave SDK: answers at once, unpaid unless a test set PaymentStandIn to paid.
+ */
+public class FlutterWavePaymentGatewaySDK extends PaymentStandIn {
+    @Override
+    protected Intent answer(boolean paid) {
+        return successOrFailed(paid);
+    }
+}
