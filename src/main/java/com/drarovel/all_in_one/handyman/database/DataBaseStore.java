@@ -10,7 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The chosen count of each service of one segment (its slug), kept on the device.
+ * The chosen count of each service of one segment (its slug), kept on the device. Each call opens
+ * and closes the database, as several screens keep a store open at once.
  */
 public class DataBaseStore extends SQLiteOpenHelper {
     private static final String TABLE = "service_counts";
@@ -37,12 +38,15 @@ public class DataBaseStore extends SQLiteOpenHelper {
         values.put("service_id", service_id);
         values.put("count", count);
         getWritableDatabase().insertWithOnConflict(TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        close();
     }
 
     public int getServiceTableCountById(int service_id) {
         try (Cursor cursor = getReadableDatabase().query(TABLE, new String[]{"count"}, "slug = ? AND service_id = ?",
                 new String[]{slug, String.valueOf(service_id)}, null, null, null)) {
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            close();
         }
     }
 
@@ -53,6 +57,8 @@ public class DataBaseStore extends SQLiteOpenHelper {
             while (cursor.moveToNext()) {
                 rows.add(new ServiceCount(cursor.getInt(0), cursor.getInt(1)));
             }
+        } finally {
+            close();
         }
         return rows;
     }

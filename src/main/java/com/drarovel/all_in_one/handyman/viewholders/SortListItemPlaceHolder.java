@@ -15,9 +15,9 @@ import com.sam.placer.annotations.Resolve;
 @Layout(R.layout.item_sort_list)
 public class SortListItemPlaceHolder {
     /**
-     * The sheet whose rows are shown, and the row picked in it (-1: none yet).
+     * The sheet whose rows are shown (its identity hash), and the row picked in it (-1: none yet).
      */
-    private static OnRadioClickListner sheet;
+    private static int sheet;
     private static int picked = -1;
 
     @com.sam.placer.annotations.View(R.id.sort_radio)
@@ -31,8 +31,8 @@ public class SortListItemPlaceHolder {
     public SortListItemPlaceHolder(Context context, String label, OnRadioClickListner onRadioClickListner) {
         this.label = label;
         this.onRadioClickListner = onRadioClickListner;
-        if (sheet != onRadioClickListner) {
-            sheet = onRadioClickListner;
+        if (sheet != System.identityHashCode(onRadioClickListner)) {
+            sheet = System.identityHashCode(onRadioClickListner);
             picked = -1;
         }
     }
