@@ -1,23 +1,15 @@
 package com.drarovel.all_in_one.handyman.Models;
 
+import com.drarovel.all_in_one.multiService.model.ModelMessage;
+
 import java.io.Serializable;
 import java.util.List;
 
 /**
  * One provider with its services, gallery and reviews, as user/handyman/provider-profile answers it.
  */
-public class ModelProviderProfile {
-    private String result;
-    private String message;
+public class ModelProviderProfile extends ModelMessage {
     private DataBean data;
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public DataBean getData() {
         return data;

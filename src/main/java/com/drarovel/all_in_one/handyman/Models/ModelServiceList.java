@@ -1,22 +1,14 @@
 package com.drarovel.all_in_one.handyman.Models;
 
+import com.drarovel.all_in_one.multiService.model.ModelMessage;
+
 import java.util.List;
 
 /**
  * The services of one segment with its pricing, as user/handyman/services answers them.
  */
-public class ModelServiceList {
-    private String result;
-    private String message;
+public class ModelServiceList extends ModelMessage {
     private DataBean data;
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public DataBean getData() {
         return data;

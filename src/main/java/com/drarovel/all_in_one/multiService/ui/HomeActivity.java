@@ -35,7 +35,7 @@ public class HomeActivity extends BaseActivity {
         add("Forgot password", new Intent(this, NewForgotPassoword.class));
         add("Add money to wallet", new Intent(this, AddMoneyToWalletActivity.class));
         add("Choose a vehicle", new Intent(this, SelectCarActivity.class));
-        String[][] modules = {{"1", "taxi"}, {"2", "delivery"}, {"22", "delivery history"}, {"3", "food"}, {"4", "grocery"}, {"7", "handyman"}};
+        String[][] modules = {{"1", "taxi"}, {"2", "delivery"}, {"22", "courier"}, {"3", "food"}, {"4", "grocery"}, {"7", "handyman"}};
         for (String[] module : modules) {
             add("Active " + module[1] + " bookings", new Intent(this, ActiveBookingsActivity.class).putExtra("module", module[0]));
         }
