@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.TestSupport;
 import com.drarovel.all_in_one.common.PaymentStandIn;
 import com.google.gson.JsonArray;
