@@ -18,8 +18,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.TestSupport;
+import com.drarovel.all_in_one.taxi.Fragments.ActiveFragment;
 import com.drarovel.all_in_one.taxi.activities.ActiveBookingsActivity;
 import com.drarovel.all_in_one.taxi.activities.SelectCarActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -114,6 +116,9 @@ public class TaxiTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, selectedBox(city, 0));
         assertEquals(View.VISIBLE, selectedBox(city, 2));
+        // the host is told of the choice and shows a marker
+        ImageView marker = ((View) city.getRootView()).findViewById(R.id.selected_marker);
+        assertEquals(R.drawable.car, shadowOf(marker.getDrawable()).getCreatedFromResId());
     }
 
     private View activeList(String user, String module) throws InterruptedException {
@@ -135,16 +140,22 @@ public class TaxiTest {
         return ids.toString().trim();
     }
 
-    @Test
-    public void eachModuleListsTheUsersActiveBookingsAndSwipeRefreshes() throws Exception {
-        View taxi = activeList("1", "1");
-        assertEquals("#501 #502", bookings(taxi));
-        SwipeRefreshLayout swipe = taxi.findViewById(R.id.swiperefreshLayout);
+    private static void swipeRefresh(View root) throws Exception {
+        SwipeRefreshLayout swipe = root.findViewById(R.id.swiperefreshLayout);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         waitUntil(() -> !swipe.isRefreshing());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void eachModuleListsTheUsersActiveBookingsAndSwipeRefreshes() throws Exception {
+        View taxi = activeList("1", "1");
+        assertEquals("#501 #502", bookings(taxi));
+        // another module's list made meanwhile, as a second tab would, leaves this one's module
+        ActiveFragment.newInstance("22");
+        swipeRefresh(taxi);
         assertEquals("#501 #502", bookings(taxi));
 
         assertEquals("#601", bookings(activeList("1", "22")));
@@ -156,5 +167,14 @@ public class TaxiTest {
         View none = activeList("2", "22");
         assertEquals(View.GONE, none.findViewById(R.id.place_holder).getVisibility());
         assertEquals(View.VISIBLE, none.findViewById(R.id.tvNoRecordFound).getVisibility());
+
+        // a booking made later shows on the next refresh
+        JsonObject booking = server.data.getAsJsonArray("bookings").get(3).getAsJsonObject().deepCopy();
+        booking.addProperty("user_id", "2");
+        server.data.getAsJsonArray("bookings").add(booking);
+        swipeRefresh(none);
+        assertEquals(View.VISIBLE, none.findViewById(R.id.place_holder).getVisibility());
+        assertEquals(View.GONE, none.findViewById(R.id.tvNoRecordFound).getVisibility());
+        assertEquals("#601", bookings(none));
     }
 }

@@ -102,9 +102,8 @@ public class FragmentServicesHandyman extends Fragment implements Serializable {
           ModelServiceList.DataBean.ArrServicesBean arrServicesBean = new ModelServiceList.DataBean.ArrServicesBean();
           arrServicesBean.setId(dataBean.getArr_services().get(i).getId());
           arrServicesBean.setCurrency(dataBean.getCurrency());
-          // The price type is read from the static ServiceListFragment.price_type at the moment
-          // this view is built.
-          arrServicesBean.setPrice_type(ServiceListFragment.price_type);
+          // The price type is the one passed to newInstance.
+          arrServicesBean.setPrice_type(getArguments().getString("price_type"));
           arrServicesBean.setAmount(dataBean.getArr_services().get(i).getAmount());
           arrServicesBean.setName(dataBean.getArr_services().get(i).getName());
           arrServicesBean.setCount(dataBean.getArr_services().get(i).getCount());

@@ -214,6 +214,12 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void doCitePay() {
 
         String amount = edEnterMoney.getText().toString();
@@ -230,7 +236,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
         intent.putExtra("site_id", 309363);
         intent.putExtra("notify_url", "");
         intent.putExtra("trans_id", transactionId);
-        intent.putExtra("amount", Integer.valueOf(amount));
+        intent.putExtra("amount", Double.valueOf(amount).intValue());
         intent.putExtra("currency", "XOF");
         intent.putExtra("designation", "Achat test");
         intent.putExtra("custom", "");
@@ -616,7 +622,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
 
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("CINETPAY") || sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("Cinetpay") || sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("CinetPay")) {
 
-                        if (Integer.parseInt(edEnterMoney.getText().toString()) < 100) {
+                        if (Double.parseDouble(edEnterMoney.getText().toString()) < 100) {
 
                             Toast.makeText(AddMoneyToWalletActivity.this, "please enter minimum amount 100", Toast.LENGTH_SHORT).show();
 
@@ -904,18 +910,6 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
             } else if (modelpayphoneResopnse.getStatusCode() == 2) {
                 showDailogPaymentPending(1);
                 Toast.makeText(AddMoneyToWalletActivity.this, "Payment is getting Failed", Toast.LENGTH_SHORT).show();
-
-
-                HashMap<String, String> params = new HashMap<>();
-
-                params.put("amount", "" + amount);
-
-
-                try {
-                    apiManagerNew._post("ADD_MONEY_IN_WALLET", "https://api.example/multi-service-v1/public/api/user/wallet/addMoney", params, sessionManager);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
 
             } else if (modelpayphoneResopnse.getStatusCode() == 1) {
                 timer();

@@ -43,20 +43,21 @@ public class ActiveFragment extends BaseFragment  implements ApiManagerNew.APIFE
     @Bind(R.id.tvNoRecordFound)
     TextView tvNoRecordFound;
     /**
-     * This is static, so every instance reads the value from the latest newInstance call, not the
-     * value it was created with.
+     * Read from the fragment's arguments in onCreate, so each instance keeps its own module.
      */
-    static String selectedModule1;
+    String selectedModule1;
     @Bind(R.id.root)
     FrameLayout root;
 
 
    /**
-    * The module value is kept in the static field rather than in the fragment's arguments.
+    * The module value is kept in the fragment's arguments.
     */
    public static ActiveFragment newInstance(String selectedModule) {
         ActiveFragment fragment = new ActiveFragment();
-        selectedModule1=selectedModule;
+        Bundle args = new Bundle();
+        args.putString("module", selectedModule);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -64,6 +65,7 @@ public class ActiveFragment extends BaseFragment  implements ApiManagerNew.APIFE
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        selectedModule1 = getArguments().getString("module");
         // Both helpers are created before any view exists, so the first callActiveAPI from
         // onResume already has them.
         apiManagerNew= new ApiManagerNew(this, getActivity());
@@ -199,6 +201,8 @@ public class ActiveFragment extends BaseFragment  implements ApiManagerNew.APIFE
             case "TRIP_HISTORY_ACTIVE": {
                 try {
 
+                    placeHolder.setVisibility(View.VISIBLE);
+                    tvNoRecordFound.setVisibility(View.GONE);
                     // The result is turned into a string before parsing. A parse failure or
                     // missing data is logged, and the list stays as it was.
                     ModelFragmentActiveRideds modelActiveOrders = SingletonGson.getInstance().fromJson("" + result, ModelFragmentActiveRideds.class);
@@ -230,8 +234,9 @@ public class ActiveFragment extends BaseFragment  implements ApiManagerNew.APIFE
 
         try {
 
-            // An empty result hides the list and shows the empty-state text. The null check covers
-            // callbacks that arrive after onDestroyView unbinds the views.
+            // An empty result hides the list and shows the empty-state text, until a later result
+            // shows the list again. The null check covers callbacks that arrive after
+            // onDestroyView unbinds the views.
             placeHolder.setVisibility(View.GONE);
             if(tvNoRecordFound!=null){
                 tvNoRecordFound.setVisibility(View.VISIBLE);

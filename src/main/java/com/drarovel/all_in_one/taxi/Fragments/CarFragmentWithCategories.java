@@ -48,6 +48,12 @@ public class CarFragmentWithCategories extends BaseFragment  {
     @Bind(R.id.placeholder)
     PlaceHolderView placeholder;
 
+    /**
+     * With this constructor, categoryBean stays null, so onCreateView hides the list.
+     */
+    public CarFragmentWithCategories() {
+    }
+
     @SuppressLint("ValidFragment")
     public CarFragmentWithCategories(ModelViewWithCategories.DataBean.CategoryBean categoryBean, CarSelectionInterface carSelectionInterface) {
         this.categoryBean = categoryBean;
@@ -197,10 +203,11 @@ public class CarFragmentWithCategories extends BaseFragment  {
             Log.e("cPosition", "" + totalCount);
 
 
-            // Service entries get only a name. Vehicle entries also load an image, using index
-            // minus serviceCount as the vehicle position.
+            // Service entries get only a name, with any image a reused cell held cleared. Vehicle
+            // entries also load an image, using index minus serviceCount as the vehicle position.
             if (index < serviceCount) {
 
+                Glide.with(getActivity()).clear(carImage);
                 carName.setText("" + categoryBean.getService().get(index).getServiceName());
 
             } else {
@@ -234,10 +241,12 @@ public class CarFragmentWithCategories extends BaseFragment  {
 
 
                 Log.e("IDDDSERVICE", "" + categoryBean.getService().get(SELECTED_CAR_POSITION).getId());
+                carSelectionInterface.onCarClick("", 0, 0, "", "", "", "" + categoryBean.getService().get(SELECTED_CAR_POSITION).getId(), SELECTED_CAR_POSITION);
 
 
             } else {
                 Log.e("IDDDVEHICLE", "" + categoryBean.getVehicle().get(SELECTED_CAR_POSITION - serviceCount).getId());
+                carSelectionInterface.onCarClick("", 0, 0, "", "" + categoryBean.getVehicle().get(SELECTED_CAR_POSITION - serviceCount).getId(), "", "", SELECTED_CAR_POSITION);
 
             }
         }

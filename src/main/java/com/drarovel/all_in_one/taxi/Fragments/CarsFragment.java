@@ -103,7 +103,7 @@ public class CarsFragment extends BaseFragment  {
 
             // Any exception while building the list restarts the app at the splash screen and
             // finishes the current activity.
-            startActivity( new Intent(getActivity()  , MultiServiceSplashScreen.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            startActivity( new Intent(getActivity()  , MultiServiceSplashScreen.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             getActivity().finish();
         }
 

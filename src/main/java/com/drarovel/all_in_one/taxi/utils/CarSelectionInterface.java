@@ -1,7 +1,7 @@
 package com.drarovel.all_in_one.taxi.utils;
 
 /**
- * Told by CarsFragment which vehicle the user picked.
+ * Told by CarsFragment and CarFragmentWithCategories which entry the user picked.
  */
 public interface CarSelectionInterface {
     void onCarClick(String map_icon, int ride_now, int ride_later, String surcharge, String vehicle_type_id,

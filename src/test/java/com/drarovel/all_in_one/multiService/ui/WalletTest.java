@@ -2,6 +2,7 @@ package com.drarovel.all_in_one.multiService.ui;
 
 import static com.drarovel.all_in_one.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.drarovel.all_in_one.common.PaymentStandIn;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -156,15 +159,25 @@ public class WalletTest {
             assertEquals(end[0], end[1], pay(open("150"), end[0]).replaceAll("Payment \\d+ is", "Payment"));
         }
         assertEquals(50.0, demoUser.get("wallet_balance").getAsDouble(), 0);
+
+        // a package fills the field with a decimal amount, which CinetPay takes too
+        AddMoneyToWalletActivity packaged = open("");
+        packaged.amFirstTxt.performClick();
+        assertEquals("MyCinetPayActivity, toast: 100.0, finish", pay(packaged, "CINETPAY"));
     }
 
     @Test
     public void aPaidResultAddsTheAmountAndFinishesWithOk() throws Exception {
         PaymentStandIn.answerPaidForTest(true);
-        AddMoneyToWalletActivity wallet = open("150");
+        ActivityController<AddMoneyToWalletActivity> screen = Robolectric.buildActivity(AddMoneyToWalletActivity.class).setup();
+        AddMoneyToWalletActivity wallet = screen.get();
+        wallet.edEnterMoney.setText("150");
         assertEquals("PayFastPaymentGateway, toast: Money added to your wallet. Balance: $ 200.00, finish", pay(wallet, "PAYFAST"));
         assertEquals(Activity.RESULT_OK, shadowOf(wallet).getResultCode());
         assertEquals(200.0, demoUser.get("wallet_balance").getAsDouble(), 0);
+        // the finished screen leaves the event bus
+        screen.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(wallet));
     }
 
     @Test

@@ -111,10 +111,10 @@ public class ResetPasswordActivity extends BaseActivity implements ApiManagerNew
             ModelForgotPassword modelForgotPassword = SingletonGson.getInstance().fromJson("" + objectResponse, ModelForgotPassword.class);
             Toast.makeText(this, "" + modelForgotPassword.getMessage(), Toast.LENGTH_SHORT).show();
             // On success, the two earlier screens of the flow are closed through their static
-            // activity references, then this one. If parsing the response throws, no screen
-            // closes.
-            NewForgotPassoword.activity.finish();
-            OtpScreenActivity.activity.finish();
+            // activity references where they are set, then this one. If parsing the response
+            // throws, no screen closes.
+            if (NewForgotPassoword.activity != null) NewForgotPassoword.activity.finish();
+            if (OtpScreenActivity.activity != null) OtpScreenActivity.activity.finish();
             ResetPasswordActivity.this.finish();
 
         } catch (Exception e) {
