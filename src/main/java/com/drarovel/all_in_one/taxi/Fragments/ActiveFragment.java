@@ -45,7 +45,7 @@ public class ActiveFragment extends BaseFragment  implements ApiManagerNew.APIFE
     /**
      * Read from the fragment's arguments in onCreate, so each instance keeps its own module.
      */
-    String selectedModule1;
+    String selectedModule;
     @Bind(R.id.root)
     FrameLayout root;
 
@@ -65,7 +65,7 @@ public class ActiveFragment extends BaseFragment  implements ApiManagerNew.APIFE
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        selectedModule1 = getArguments().getString("module");
+        selectedModule = getArguments().getString("module");
         // Both helpers are created before any view exists, so the first callActiveAPI from
         // onResume already has them.
         apiManagerNew= new ApiManagerNew(this, getActivity());
@@ -94,12 +94,12 @@ public class ActiveFragment extends BaseFragment  implements ApiManagerNew.APIFE
     }
 
     /**
-     * Picks the endpoint and params from selectedModule1. If selectedModule1 is null, equals
+     * Picks the endpoint and params from selectedModule. If selectedModule is null, equals
      * throws, and both callers catch and log it. SEGMENT_ID is set before the request because
      * onFetchComplete hands it to every HolderActiveRide.
      */
     private void callActiveAPI() throws Exception {
-        if(selectedModule1.equals("22")){
+        if(selectedModule.equals("22")){
             SEGMENT_ID="2";
 
             HashMap<String, String> params = new HashMap<String, String>();
@@ -113,7 +113,7 @@ public class ActiveFragment extends BaseFragment  implements ApiManagerNew.APIFE
 
         }
 
-        else if(selectedModule1.equals("2")) {
+        else if(selectedModule.equals("2")) {
             SEGMENT_ID="2";
 
             HashMap<String, String> params = new HashMap<String, String>();
@@ -123,7 +123,7 @@ public class ActiveFragment extends BaseFragment  implements ApiManagerNew.APIFE
             placeHolder.removeAllViews();
 
         }
-        else if(selectedModule1.equals("7")) {
+        else if(selectedModule.equals("7")) {
             SEGMENT_ID="7";
 
             HashMap<String, String> params = new HashMap<String, String>();
@@ -132,7 +132,7 @@ public class ActiveFragment extends BaseFragment  implements ApiManagerNew.APIFE
             apiManagerNew._post("HANDYMAN_ONGOING","https://api.example/multi-service-v1/public/api/user/handyman/get-orders", params, sessionManager);
             placeHolder.removeAllViews();
 
-        } else if(selectedModule1.equals("3")) {
+        } else if(selectedModule.equals("3")) {
             SEGMENT_ID="3";
 
             HashMap<String, String> params = new HashMap<String, String>();
@@ -143,7 +143,7 @@ public class ActiveFragment extends BaseFragment  implements ApiManagerNew.APIFE
             // placeHolder.
             apiManagerNew._post("FOOD_SCHEDULED_ORDER","https://trial.example/multi-service/public/api/user/food/get-orders", params, sessionManager);
 
-        } else if(selectedModule1.equals("4")) {
+        } else if(selectedModule.equals("4")) {
             SEGMENT_ID="4";
 
            HashMap<String, String> params = new HashMap<String, String>();
