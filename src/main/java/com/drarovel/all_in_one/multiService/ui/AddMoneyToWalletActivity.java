@@ -461,7 +461,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                                         final int which) {
                         if (which == 0) {
                             startActivity(new Intent(AddMoneyToWalletActivity.this, NewCardListActivity.class)
-                                    .addCategory("FROM_WALLET").putExtra("TOP_UP_AMOUNT", edEnterMoney.getText().toString()).putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                                    .addCategory("FROM_WALLET").putExtra("TOP_UP_AMOUNT", edEnterMoney.getText().toString()).putExtra("CURRENCY", sessionManager.getUserDetails().get("currency")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                             finish();
                         }
 
@@ -509,7 +509,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                     if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("CONEKTA")) {
                         startActivity(new Intent(AddMoneyToWalletActivity.this, NewCardListActivity.class)
                                 .addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug()).putExtra("TOP_UP_AMOUNT", edEnterMoney.getText().toString()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId())
-                                .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency"))
+                                .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency"))
                                 .putExtra("KEY", "")
                                 .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                         finish();
@@ -520,8 +520,8 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                         params.put("for", "user");
                         params.put("amount", "" + edEnterMoney.getText().toString());
                         params.put("type", "1");
-                        params.put("Phone", (String) sessionManager.getUserDetails().get("user_phone_code") + (String) sessionManager.getUserDetails().get("user_phone_number"));
-                        params.put("currency", "" + (String) sessionManager.getUserDetails().get("currency"));
+                        params.put("Phone", sessionManager.getUserDetails().get("user_phone_code") + sessionManager.getUserDetails().get("user_phone_number"));
+                        params.put("currency", "" + sessionManager.getUserDetails().get("currency"));
 
                         try {
                             apiManagerNew._post("BEYONICMONEY", "https://api.example/multi-service-v1/public/api/user/beyonicMobileMoney", params, sessionManager);
@@ -546,9 +546,9 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
 
 
                         HashMap<String, String> params = new HashMap<>();
-                        params.put("currency", "" + (String) sessionManager.getUserDetails().get("currency"));
+                        params.put("currency", "" + sessionManager.getUserDetails().get("currency"));
                         params.put("amount", "" + edEnterMoney.getText().toString());
-                        params.put("phone", (String) sessionManager.getUserDetails().get("user_phone_code") + (String) sessionManager.getUserDetails().get("user_phone_number"));
+                        params.put("phone", sessionManager.getUserDetails().get("user_phone_code") + sessionManager.getUserDetails().get("user_phone_number"));
                         params.put("type", "1");
                         try {
                             apiManagerNew._post("MOMOPAY", "https://api.example/multi-service-v1/public/api/user/momopay/make-payment", params, sessionManager);
@@ -603,7 +603,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("MPESA")) {
 
                         HashMap<String, String> params = new HashMap<>();
-                        params.put("phone", (String) sessionManager.getUserDetails().get("user_phone_code") + (String) sessionManager.getUserDetails().get("user_phone_number"));
+                        params.put("phone", sessionManager.getUserDetails().get("user_phone_code") + sessionManager.getUserDetails().get("user_phone_number"));
                         params.put("amount", "" + edEnterMoney.getText().toString());
                         params.put("type", "1");
 
@@ -647,7 +647,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getName().equals("M-PESA")) {
 
 
-                        Intent intent = new Intent(AddMoneyToWalletActivity.this, MainMpesa.class).putExtra("amount", "" + edEnterMoney.getText().toString()).putExtra("phone", "" + (String) sessionManager.getUserDetails().get("user_phone_number"));
+                        Intent intent = new Intent(AddMoneyToWalletActivity.this, MainMpesa.class).putExtra("amount", "" + edEnterMoney.getText().toString()).putExtra("phone", "" + sessionManager.getUserDetails().get("user_phone_number"));
                         startActivityForResult(intent, 112);
 
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getName().equals("QUICK PAY")) {
@@ -693,7 +693,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                                 .addCategory("FROM_WALLET").putExtra("TOP_UP_AMOUNT"
                                         , Double.parseDouble(edEnterMoney.getText().toString()) % 1 == 0 ? "" + (int) Double.parseDouble(edEnterMoney.getText().toString()) : edEnterMoney.getText().toString()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId())
                                 .putExtra("params", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams())
-                                .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency"))
+                                .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency"))
                                 .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                         finish();
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("MaxiCash")) {
@@ -701,7 +701,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                                 .addCategory("FROM_WALLET").putExtra("TOP_UP_AMOUNT"
                                         , edEnterMoney.getText().toString()).putExtra("PAYMENT_ID", "" + sessionManager.getAppConfig().getData().getPaymentOption().get(which).getId())
                                 .putExtra("params", sessionManager.getAppConfig().getData().getPaymentOption().get(which).getParams())
-                                .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency"))
+                                .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency"))
                                 .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                         finish();
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("IllicoCash")) {
@@ -758,7 +758,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("PAYPAL")) {
                         if (!edEnterMoney.getText().toString().equals("")) {
                             HashMap<String, String> params = new HashMap<>();
-                            params.put("currency", "" + (String) sessionManager.getUserDetails().get("currency"));
+                            params.put("currency", "" + sessionManager.getUserDetails().get("currency"));
                             params.put("amount", "" + edEnterMoney.getText().toString());
                             params.put("for", "1");
                             params.put("segment_type", "WALLET");
@@ -828,8 +828,8 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
 
         if (TYPE.equals("illiocash")) {
 
-            ModelIllOtpResponse modelpayphoneResopnse = SingletonGson.getInstance().fromJson("" + result, ModelIllOtpResponse.class);
-            showDialogForOtp(modelpayphoneResopnse.getData().getInvoice_id(), modelpayphoneResopnse.getData().getReference_number());
+            ModelIllOtpResponse modelIllOtpResponse = SingletonGson.getInstance().fromJson("" + result, ModelIllOtpResponse.class);
+            showDialogForOtp(modelIllOtpResponse.getData().getInvoice_id(), modelIllOtpResponse.getData().getReference_number());
         } else if (TYPE.equals("BEYONICMONEY")) {
 
             progressDialog.dismiss();
@@ -1116,7 +1116,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
         App app = new App();
         app.setId("123456789");
         app.setName("Sample App");
-        app.setUser("" + (String) sessionManager.getUserDetails().get("user_id"));
+        app.setUser("" + sessionManager.getUserDetails().get("user_id"));
         app.setVersion("0.0.1");
         app.setSdk("123");
         mobileRequest.setApp(app);
@@ -1138,11 +1138,11 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
         address.setLine1("Riyadh");
         billing.setAddress(address);
         Name name = new Name();
-        name.setFirst("" + (String) sessionManager.getUserDetails().get("user_first_name"));
-        name.setLast("" + (String) sessionManager.getUserDetails().get("user_last_name"));
+        name.setFirst("" + sessionManager.getUserDetails().get("user_first_name"));
+        name.setLast("" + sessionManager.getUserDetails().get("user_last_name"));
         name.setTitle("Miss");
         billing.setName(name);
-        billing.setEmail((String) sessionManager.getUserDetails().get("user_email"));
+        billing.setEmail(sessionManager.getUserDetails().get("user_email"));
         billing.setPhone("966500000000");
         mobileRequest.setBilling(billing);
         return mobileRequest;
