@@ -225,7 +225,7 @@ public class CarsFragment extends BaseFragment  {
 
               // Clicks on service type 4 do not change the stored car type. Those items already
               // show as selected regardless of position.
-              if(Integer.valueOf(vehiclesBean.getService_type_id())!=4)
+              if(vehiclesBean.getService_type_id()!=4)
               sessionManager.setCarType(SELECTED_CAR_POSITION);
 
 
